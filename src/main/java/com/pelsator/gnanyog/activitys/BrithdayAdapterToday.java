@@ -76,6 +76,9 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
             holder.tv_name.setTypeface(font);
             holder.tv_name.setTextSize(18);
             holder.tv_name.setTypeface(holder.tv_name.getTypeface(), Typeface.BOLD);
+        }else {
+            holder.tv_name.setTypeface(Typeface.DEFAULT);
+            holder.tv_name.setTextSize(14);
         }
 
 

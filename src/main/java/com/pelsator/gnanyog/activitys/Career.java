@@ -156,6 +156,7 @@ public class Career extends BaseActivity {
 
                 Log.e("submit", "fail");
                 hidepDialog();
+                notSent();
 
             }
 
@@ -185,6 +186,7 @@ public class Career extends BaseActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(Career.this, "" + responceapi, Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -195,10 +197,21 @@ public class Career extends BaseActivity {
 
                     }
 
+                } else {
+                    notSent();
                 }
             }
         });
 
+    }
+
+    private void notSent() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Career.this, "Your inquiry was not sent, please try again", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     private void showpDialog() {

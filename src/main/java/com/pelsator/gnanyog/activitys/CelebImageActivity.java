@@ -56,6 +56,12 @@ public class CelebImageActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     // volley request
     public void makeJsonObjectRequest(String selectedItemName,String title) {
         requestQueue = Volley.newRequestQueue(this);
@@ -105,6 +111,7 @@ public class CelebImageActivity extends BaseActivity {
     }
 
     public void showmemu() {
+        Constants.Cheeckdonload = "No";
 
 
         final OkHttpClient client = new OkHttpClient();

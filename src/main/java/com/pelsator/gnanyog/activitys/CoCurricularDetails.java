@@ -60,6 +60,12 @@ public class CoCurricularDetails extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     private void get(String url, final String arrayName, final ArrayListener listener) {
         requestQueue.add(new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {

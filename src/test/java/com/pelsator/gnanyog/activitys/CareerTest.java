@@ -15,6 +15,7 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CareerTest extends PortalTest {
     private static final int[] FIELDS = {R.id.et_fullname, R.id.et_education, R.id.et_exp, R.id.email,
@@ -47,6 +48,13 @@ public class CareerTest extends PortalTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         assertEquals(MainStartActivity.class.getName(),
                 shadowOf(career).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unsentFormSaysSo() throws Exception {
+        server.shutdown();
+        fill().findViewById(R.id.tv_submit).performClick();
+        await(() -> "Your inquiry was not sent, please try again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -46,6 +46,10 @@ public class MainStartActivityTest extends PortalTest {
         TextView nilkanth = (TextView) rows.getChildAt(1).findViewById(R.id.tv_name);
         assertNotEquals(plain.getTypeface(), nilkanth.getTypeface());
         assertEquals(18 * activity.getResources().getDisplayMetrics().scaledDensity, nilkanth.getTextSize(), 0.01);
+        ((BrithdayAdapterToday) rows.getAdapter()).onBindViewHolder(
+                (BrithdayAdapterToday.MyViewHolder) rows.getChildViewHolder(rows.getChildAt(1)), 0);
+        assertEquals(plain.getTypeface(), nilkanth.getTypeface());
+        assertEquals(plain.getTextSize(), nilkanth.getTextSize(), 0.01);
         await(() -> requestsTo("r.png").size() == 1);
         assertEquals("/Schools/portal.example/Student/r.png", url(requestsTo("r.png").get(0)).encodedPath());
     }
