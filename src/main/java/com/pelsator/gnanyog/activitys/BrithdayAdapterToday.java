@@ -19,7 +19,7 @@ import java.util.List;
 
 public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterToday.MyViewHolder> {
 
-    private List<BrithdayPoJO.BirthdayDetail> PaperList = new ArrayList<>();
+    private List<BrithdayPoJO.BirthdayDetail> birthdayList = new ArrayList<>();
     Animation animFadein;
     private String product_id;
     private Activity activity;
@@ -46,8 +46,8 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
     }
 
 
-    public void addAll(List<BrithdayPoJO.BirthdayDetail> contactList) {
-        PaperList = contactList;
+    public void addAll(List<BrithdayPoJO.BirthdayDetail> birthdays) {
+        birthdayList = birthdays;
         notifyDataSetChanged();
     }
 
@@ -62,16 +62,16 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
 
     @Override
     public void onBindViewHolder(BrithdayAdapterToday.MyViewHolder holder, final int position) {
-        holder.tv_name.setText(PaperList.get(position).sName);
-        holder.tv_std.setText(PaperList.get(position).std);
-        holder.tv_div.setText(PaperList.get(position).div);
+        holder.tv_name.setText(birthdayList.get(position).sName);
+        holder.tv_std.setText(birthdayList.get(position).std);
+        holder.tv_div.setText(birthdayList.get(position).div);
 
-        if (String.valueOf(PaperList.get(position).LanguageFont).equals("NILKANTH")){
+        if (String.valueOf(birthdayList.get(position).LanguageFont).equals("NILKANTH")){
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/NILKANTH.TTF");
             holder.tv_name.setTypeface(font);
             holder.tv_name.setTextSize(18);
             holder.tv_name.setTypeface(holder.tv_name.getTypeface(), Typeface.BOLD);
-        }else if(String.valueOf(PaperList.get(position).LanguageFont).equals("ANUJA")){
+        }else if(String.valueOf(birthdayList.get(position).LanguageFont).equals("ANUJA")){
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/ANUJA.TTF");
             holder.tv_name.setTypeface(font);
             holder.tv_name.setTextSize(18);
@@ -82,7 +82,7 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
         }
 
 
-            String image = PaperList.get(position).image;
+            String image = birthdayList.get(position).image;
             Picasso.with(activity).load("http://portal.example/Schools/portal.example/Student/" + image).placeholder(R.drawable.ic_if_user_1287507).into(holder.iv_student);
 
 
@@ -90,7 +90,7 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
 
     @Override
     public int getItemCount() {
-        return PaperList.size();
+        return birthdayList.size();
     }
 
 }

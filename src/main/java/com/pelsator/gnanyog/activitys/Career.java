@@ -144,13 +144,13 @@ public class Career extends BaseActivity {
                 .addQueryParameter("Position", Position)
                 .build();
 
-        Request requestpost = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)
                 .get()
                 .build();
 
 
-        client.newCall(requestpost).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -258,7 +258,7 @@ public class Career extends BaseActivity {
 
         alertDialogsucess.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                 if (keyCode == 4)  //Back button pressed
                 {

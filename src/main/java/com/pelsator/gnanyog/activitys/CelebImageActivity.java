@@ -43,7 +43,7 @@ public class CelebImageActivity extends BaseActivity {
         setTitle(title);
         String selectedItemName = getIntent().getStringExtra("imgId");
         makeJsonObjectRequest(selectedItemName,title);
-        showmemu();
+        checkDownloadPermission();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class CelebImageActivity extends BaseActivity {
         requestQueue.add(jsonObjectRequest);
     }
 
-    public void showmemu() {
-        Constants.Cheeckdonload = "No";
+    public void checkDownloadPermission() {
+        Constants.allowDownload = "No";
 
 
         final OkHttpClient client = new OkHttpClient();
@@ -124,13 +124,13 @@ public class CelebImageActivity extends BaseActivity {
         }
 
 
-        Request requestpost = new Request.Builder()
+        Request request = new Request.Builder()
                 .url("http://portal.example/webservice/WebServiceAndroid.asmx/ImageDownloadPermission")
                 .get()
                 .build();
 
 
-        client.newCall(requestpost).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -154,9 +154,9 @@ public class CelebImageActivity extends BaseActivity {
                             Status = jsonObject.getString("AllowDownload");
 
                             if (Status.equals("Yes")) {
-                                Constants.Cheeckdonload="Yes";
+                                Constants.allowDownload="Yes";
                             } else {
-                                Constants.Cheeckdonload="No";
+                                Constants.allowDownload="No";
                             }
 
 

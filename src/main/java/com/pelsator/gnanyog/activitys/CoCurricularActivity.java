@@ -37,9 +37,9 @@ public class CoCurricularActivity extends BaseActivity {
      */
     private void selectActivity() {
         final CharSequence[] options = {"Activities", "Day Celebration", "Monthly Plan", "Festivals"};
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(CoCurricularActivity.this);
-        builder2.setTitle("Select Activity");
-        builder2.setItems(options,
+        AlertDialog.Builder builder = new AlertDialog.Builder(CoCurricularActivity.this);
+        builder.setTitle("Select Activity");
+        builder.setItems(options,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -82,6 +82,6 @@ public class CoCurricularActivity extends BaseActivity {
                         }
                     }
                 });
-        builder2.show();
+        builder.show();
     }
 }

@@ -2,5 +2,5 @@ package com.pelsator.gnanyog.activitys;
 
 public class Constants {
     // "Yes" when the school allows gallery images to be downloaded (set by CelebImageActivity)
-    public static String Cheeckdonload = "No";
+    public static String allowDownload = "No";
 }

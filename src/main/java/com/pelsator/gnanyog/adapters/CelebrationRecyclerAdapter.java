@@ -59,7 +59,7 @@ public class CelebrationRecyclerAdapter extends RecyclerView.Adapter<Celebration
     }
 
     private void download(String imageUrl) {
-        if (!Constants.Cheeckdonload.equals("Yes")) {
+        if (!Constants.allowDownload.equals("Yes")) {
             Toast.makeText(activity, "Download is not allowed", Toast.LENGTH_SHORT).show();
             return;
         }

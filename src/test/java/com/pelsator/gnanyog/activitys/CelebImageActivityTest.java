@@ -24,7 +24,7 @@ public class CelebImageActivityTest extends PortalTest {
         Intent intent = new Intent().putExtra("imgName", "Sports Day").putExtra("imgId", "7");
         CelebImageActivity activity = Robolectric.buildActivity(CelebImageActivity.class, intent).setup().get();
         final RecyclerView cells = (RecyclerView) activity.findViewById(R.id.imgCelebRecyclerView);
-        await(() -> cells.getChildCount() == 2 && allowDownload.equals(Constants.Cheeckdonload));
+        await(() -> cells.getChildCount() == 2 && allowDownload.equals(Constants.allowDownload));
         return cells;
     }
 
