@@ -167,19 +167,12 @@ public class Glob {
 	 public static int getDisplayWidth(Context context){  
 	DisplayMetrics displaymetrics = new DisplayMetrics();
        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-          int wt = displaymetrics.heightPixels;
-           int ht = displaymetrics.widthPixels;
-              
-          return ht;  }
+          return displaymetrics.widthPixels;  }
 	 
 	 public static int getDisplayHeight(Context context){  
 	       DisplayMetrics displaymetrics = new DisplayMetrics();
 	       ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-	          int wt = displaymetrics.heightPixels;
-	           int ht = displaymetrics.widthPixels;
-	           
-	         
-	          return wt;  }
+	          return displaymetrics.heightPixels;  }
 	
 	public static boolean isOnline(Context mContext) {
 		ConnectivityManager cm = (ConnectivityManager) mContext

@@ -38,10 +38,10 @@ public class BrithdayAdapterToday extends RecyclerView.Adapter<BrithdayAdapterTo
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_std = (TextView) view.findViewById(R.id.tv_std);
-            tv_div = (TextView) view.findViewById(R.id.tv_div);
-            iv_student = (ImageView) view.findViewById(R.id.iv_student);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_std = view.findViewById(R.id.tv_std);
+            tv_div = view.findViewById(R.id.tv_div);
+            iv_student = view.findViewById(R.id.iv_student);
         }
     }
 

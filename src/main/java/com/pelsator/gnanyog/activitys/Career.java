@@ -100,7 +100,7 @@ public class Career extends BaseActivity {
                 } else if (et_postion.getText().toString().trim().length() == 0) {
                     et_postion.setError("Enter Position");
                     et_postion.requestFocus();
-                } else if (isNetworkConnected()==true){
+                } else if (isNetworkConnected()){
 
                     Fullname = et_fullname.getText().toString();
                     Education = et_education.getText().toString();
@@ -165,7 +165,7 @@ public class Career extends BaseActivity {
                 responceapi = response.body().string();
                 hidepDialog();
 
-                Log.e("submit", "" + responceapi);
+                Log.e("submit", responceapi);
 
                 if (response.isSuccessful()) {
                     try {
@@ -180,13 +180,13 @@ public class Career extends BaseActivity {
                                     if (Status.equals("{\"success\":true}")) {
                                         DialogSuccess();
                                     } else {
-                                        Toast.makeText(Career.this, "" + responceapi, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(Career.this, responceapi, Toast.LENGTH_LONG).show();
                                     }
 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(Career.this, "" + responceapi, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(Career.this, responceapi, Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -233,8 +233,8 @@ public class Career extends BaseActivity {
 
         LayoutInflater inflater = LayoutInflater.from(Career.this);
         View view = inflater.inflate(R.layout.dialog_csucess, null);
-        final TextView tvok = (TextView) view.findViewById(R.id.tv_ok);
-        TextView tvmsg = (TextView) view.findViewById(R.id.tv_msg);
+        final TextView tvok = view.findViewById(R.id.tv_ok);
+        TextView tvmsg = view.findViewById(R.id.tv_msg);
         tvmsg.setText("Your Inquary submited successfully");
         tvok.setOnClickListener(new View.OnClickListener() {
             @Override

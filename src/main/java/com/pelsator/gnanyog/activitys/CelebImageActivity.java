@@ -144,7 +144,7 @@ public class CelebImageActivity extends BaseActivity {
                 responceapi = response.body().string();
 
 
-                Log.e("resdonlod", "" + responceapi);
+                Log.e("resdonlod", responceapi);
 
                 if (response.isSuccessful()) {
                     try {
