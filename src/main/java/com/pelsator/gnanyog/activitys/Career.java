@@ -260,7 +260,7 @@ public class Career extends BaseActivity {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
-                if (keyCode == 4)  //Back button pressed
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
                     finish();
                     alertDialogsucess.dismiss();
