@@ -123,14 +123,7 @@ public class Career extends BaseActivity {
 
 
         final OkHttpClient client = new OkHttpClient();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("", "");
-            showpDialog();
-
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        showpDialog();
 
 
         // Query values are percent-encoded so user input cannot break the URL

@@ -115,13 +115,6 @@ public class CelebImageActivity extends BaseActivity {
 
 
         final OkHttpClient client = new OkHttpClient();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("", "");
-
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
 
 
         Request request = new Request.Builder()
